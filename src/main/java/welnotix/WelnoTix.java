@@ -15,24 +15,24 @@ public class WelnoTix extends JPanel {
     private int cpt2;
     private Color color1;
     private Color color2;
-    private List<ChangeWelnoTixListener> cpbll;// changeprogressbarlistener list
+    private List<ChangeWelnoTixListener> listeners;
     
     public WelnoTix() {
         initComponents();
         color1 = Color.BLUE;
         color2 = Color.RED;
-        cpbll = new ArrayList<>();
+        listeners = new ArrayList<>();
     }
     
     /**
      * Listeners are called in the order they were added, on every count change.
      */
-    public void addChangeWelnoTixListener(ChangeWelnoTixListener cpbl){
-        cpbll.add(cpbl);
+    public void addChangeWelnoTixListener(ChangeWelnoTixListener listener){
+        listeners.add(listener);
     }
     
-    public void removeChangeWelnoTixListener(ChangeWelnoTixListener cpbl){
-        cpbll.remove(cpbl);
+    public void removeChangeWelnoTixListener(ChangeWelnoTixListener listener){
+        listeners.remove(listener);
     }
     
     public void setColor1(Color color1) {
@@ -48,9 +48,9 @@ public class WelnoTix extends JPanel {
     public void clear1(){
         cpt1 = 0;
         repaint();
-        if(!cpbll.isEmpty()){
-            for(int i=0; i<cpbll.size(); i++){
-                cpbll.get(i).changeBiProgress1(cpt1);
+        if(!listeners.isEmpty()){
+            for(int i=0; i<listeners.size(); i++){
+                listeners.get(i).changeBiProgress1(cpt1);
             }
         }
     }
@@ -58,9 +58,9 @@ public class WelnoTix extends JPanel {
     public void clear2(){
         cpt2 = 0;
         repaint();  
-        if(!cpbll.isEmpty()){
-            for(int i=0; i<cpbll.size(); i++){
-                cpbll.get(i).changeBiProgress2(cpt2);
+        if(!listeners.isEmpty()){
+            for(int i=0; i<listeners.size(); i++){
+                listeners.get(i).changeBiProgress2(cpt2);
             }
         }
     }
@@ -71,14 +71,14 @@ public class WelnoTix extends JPanel {
     public void clear(){
         clear1();
         clear2();
-        if(!cpbll.isEmpty()){
-            for(int i=0; i<cpbll.size(); i++){
-                cpbll.get(i).changeBiProgress1(cpt1);
+        if(!listeners.isEmpty()){
+            for(int i=0; i<listeners.size(); i++){
+                listeners.get(i).changeBiProgress1(cpt1);
             }
         }
-        if(!cpbll.isEmpty()){
-            for(int i=0; i<cpbll.size(); i++){
-                cpbll.get(i).changeBiProgress2(cpt2);
+        if(!listeners.isEmpty()){
+            for(int i=0; i<listeners.size(); i++){
+                listeners.get(i).changeBiProgress2(cpt2);
             }
         }
     }
@@ -86,9 +86,9 @@ public class WelnoTix extends JPanel {
     public void addElementBar1(){
         cpt1++;
         repaint();
-        if(!cpbll.isEmpty()){
-            for(int i=0; i<cpbll.size(); i++){
-                cpbll.get(i).changeBiProgress1(cpt1);
+        if(!listeners.isEmpty()){
+            for(int i=0; i<listeners.size(); i++){
+                listeners.get(i).changeBiProgress1(cpt1);
             }
         }
     }
@@ -96,9 +96,9 @@ public class WelnoTix extends JPanel {
     public void addElementBar2(){
         cpt2++;
         repaint();  
-        if(!cpbll.isEmpty()){
-            for(int i=0; i<cpbll.size(); i++){
-                cpbll.get(i).changeBiProgress2(cpt2);
+        if(!listeners.isEmpty()){
+            for(int i=0; i<listeners.size(); i++){
+                listeners.get(i).changeBiProgress2(cpt2);
             }
         }
     }
@@ -125,9 +125,9 @@ public class WelnoTix extends JPanel {
     public void removeElementBar1(){
         if(cpt1>0) cpt1--;
         repaint();
-        if(!cpbll.isEmpty()){
-            for(int i=0; i<cpbll.size(); i++){
-                cpbll.get(i).changeBiProgress1(cpt1);
+        if(!listeners.isEmpty()){
+            for(int i=0; i<listeners.size(); i++){
+                listeners.get(i).changeBiProgress1(cpt1);
             }
         }
     }
@@ -135,9 +135,9 @@ public class WelnoTix extends JPanel {
     public void removeElementBar2(){
         if(cpt2>0) cpt2--;
         repaint();
-        if(!cpbll.isEmpty()){
-            for(int i=0; i<cpbll.size(); i++){
-                cpbll.get(i).changeBiProgress2(cpt2);
+        if(!listeners.isEmpty()){
+            for(int i=0; i<listeners.size(); i++){
+                listeners.get(i).changeBiProgress2(cpt2);
             }
         }
     }
